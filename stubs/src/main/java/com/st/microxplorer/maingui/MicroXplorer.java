@@ -44,7 +44,7 @@ public class MicroXplorer {
         SwingUtilities.invokeLater(() -> showWindow(views));
     }
 
-    /** Tabs of the views, each with the first fitting "DMA" component, its state, the view's. */
+    /** A tab per view: its UI, the first fitting "DMA" component and state, its own state. */
     private static void showWindow(Map<IP, IPUIPlugin> views) {
         JTabbedPane tabs = new JTabbedPane();
         views.forEach((ip, view) -> {
